@@ -9,7 +9,7 @@ abstract class Command {
     open val permission : String? = null
     open val permissionMessage : String? = null
 
-    abstract fun getAliases() : List<String>
+    abstract val aliases : List<String>
 
-    abstract fun invoke(sender: Player, label: String, args: List<String>)
+    abstract operator fun invoke(sender: Player, label: String, args: List<String>)
 }
