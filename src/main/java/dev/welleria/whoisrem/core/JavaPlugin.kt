@@ -47,6 +47,7 @@ abstract class JavaPlugin : org.bukkit.plugin.java.JavaPlugin {
         // UninitializedPropertyAccessException.
         context.publishEvent(PluginDisabledEvent(this, context, this))
         this.onDisable(context)
+        context.close()
     }
 
     open fun configureApplication(application: SpringApplication) {}

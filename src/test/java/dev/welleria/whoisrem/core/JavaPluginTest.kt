@@ -6,6 +6,7 @@ import org.bukkit.Server
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
 import org.springframework.stereotype.Component
 
 class JavaPluginTest {
@@ -17,6 +18,7 @@ class JavaPluginTest {
         assertEquals("Hi", plugin.context.getBean(Greeter::class.java).greeting)
         plugin.server.pluginManager.disablePlugin(plugin)
         assertEquals(listOf("PluginEnabledEvent", "onEnable", "PluginDisabledEvent", "onDisable"), plugin.log)
+        assertThrows<IllegalStateException> { plugin.context.getBean("plugin") }
     }
 
     @Test
