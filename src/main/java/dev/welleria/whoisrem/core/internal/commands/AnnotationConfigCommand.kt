@@ -8,7 +8,7 @@ import java.lang.reflect.Method
 
 internal class AnnotationConfigCommand(
     private val context: ApplicationContext,
-    private val obj: Any,
+    private val bean: Any,
     private val method: Method,
 ) : Command() {
 
@@ -39,6 +39,6 @@ internal class AnnotationConfigCommand(
                 else -> context.getBean(it.type)
             }
         }
-        method.invoke(obj, *params.toTypedArray())
+        method.invoke(bean, *params.toTypedArray())
     }
 }
